@@ -28,6 +28,10 @@ public class ezSpeech implements FREExtension {
 		Log.d(TAG, "Extension disposed.");
 		appContext=null;
 		extensionContext=null;
+		if(tts!=null){
+			tts.shutdown();
+			tts=null;
+		}
 	}
 
 	@Override
@@ -36,12 +40,13 @@ public class ezSpeech implements FREExtension {
 	}
 
 	/**
-	 * Uses the context stored by the init function and cleared by dispose, so every call here must
-	 * follow ANE_initialize and precede dispose. Dispatch is asynchronous, so it may run from the
-	 * TTS callback threads.
+	 * Uses the context stored by the init function and cleared by dispose; with no context the
+	 * event is dropped. Dispatch is asynchronous, so it may run from the TTS callback threads.
 	 */
 	public static void DISPATCH_STATUS_EVENT(String code, String message) {
-		extensionContext.dispatchStatusEventAsync(code, message);
+		if(extensionContext!=null){
+			extensionContext.dispatchStatusEventAsync(code, message);
+		}
 
 	}
 	

@@ -10,6 +10,7 @@ import com.adobe.fre.FREObject;
 import com.adobe.fre.FREWrongThreadException;
 import com.ralnodex.air.ezSpeech;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -28,8 +29,11 @@ public class ezSpeechGetAllVoicesFunction implements FREFunction {
 		activity = context.getActivity();
 		appContext = activity.getApplicationContext();
 		// Assumes init has already created the engine. getVoices may return null before onInit
-		// completes, and size() below would then throw outside the try.
+		// completes, which is taken as no voices.
 		Set<Voice>voices=ezSpeech.tts.getVoices();
+		if(voices==null){
+			voices=new HashSet<Voice>();
+		}
 		
 		try{
 			ezSpeech.DISPATCH_STATUS_EVENT("TTS","NOMBRE DE VOIX : "+String.valueOf(voices.size()));
