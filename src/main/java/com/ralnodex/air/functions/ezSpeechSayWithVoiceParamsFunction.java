@@ -78,9 +78,8 @@ public class ezSpeechSayWithVoiceParamsFunction implements FREFunction {
         
         Set<String> features =new HashSet<String>();
         
-        // The two ints are the quality and latency arguments of the Voice constructor.
         // requiresNetwork is set to true, and the features set is empty.
-        Voice voix = new Voice(identifier,new Locale(language),400,200, true, features);
+        Voice voix = new Voice(identifier,new Locale(language),Voice.QUALITY_HIGH,Voice.LATENCY_LOW, true, features);
         // The voice, rate and pitch are set on the shared engine and stay in effect for all later
         // speech, including plain say calls.
         ezSpeech.tts.setVoice(voix);
