@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public class ezSpeechForceLanguageFunction implements FREFunction {
 
-	public static final String TAG = "SetLanguageFunction";
+	public static final String TAG = "ForceLanguageFunction";
 	public static Activity activity;
 	public static Context appContext;
 	
