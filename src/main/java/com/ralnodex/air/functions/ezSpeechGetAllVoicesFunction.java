@@ -36,7 +36,7 @@ public class ezSpeechGetAllVoicesFunction implements FREFunction {
 		}
 		
 		try{
-			ezSpeech.DISPATCH_STATUS_EVENT("TTS","NOMBRE DE VOIX : "+String.valueOf(voices.size()));
+			ezSpeech.DISPATCH_STATUS_EVENT("TTS","NOMBRE DE VOIX : "+voices.size());
 			
 			JSONArray jsVoices = new JSONArray();
 			for(Voice voice : voices)

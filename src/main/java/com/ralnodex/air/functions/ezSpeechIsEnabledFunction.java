@@ -25,7 +25,7 @@ public class ezSpeechIsEnabledFunction implements FREFunction {
 		Boolean res= true;
 		try {
 			// RETURN RESULT
-			Ret=FREObject.newObject(res.booleanValue());
+			Ret=FREObject.newObject(res);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}

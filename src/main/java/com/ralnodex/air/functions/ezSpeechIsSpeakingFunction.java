@@ -25,13 +25,13 @@ public class ezSpeechIsSpeakingFunction implements FREFunction {
 			if(ezSpeech.tts.isSpeaking()){
 				res= true;
 				try {
-					Ret=FREObject.newObject(res.booleanValue());
+					Ret=FREObject.newObject(res);
 				} catch (FREWrongThreadException e) {
 					e.printStackTrace();
 				}
 			} else {
 				try {
-					Ret=FREObject.newObject(res.booleanValue());
+					Ret=FREObject.newObject(res);
 				} catch (FREWrongThreadException e) {
 					e.printStackTrace();
 				}
@@ -39,7 +39,7 @@ public class ezSpeechIsSpeakingFunction implements FREFunction {
 			}
 		} else {
 			try {
-				Ret=FREObject.newObject(res.booleanValue());
+				Ret=FREObject.newObject(res);
 			} catch (FREWrongThreadException e) {
 				e.printStackTrace();
 			}
